@@ -247,7 +247,6 @@ public class ProductDAO {
 				prodConfigBean.setRestoreCount(rs.getInt("restore_count"));
 				prodConfigBean.setCountryName(rs.getString("country_name"));
 				prodConfigBean.setConfName(rs.getString("conf_name"));
-				prodConfigBean.setValidity(rs.getInt("validity1"));
 				prodConfigBean.setPrice(rs.getDouble("conf_price"));
 				prodConfigBean.setSslp(rs.getLong("sslp"));
 				prodConfigBean.setDlp(rs.getLong("dlp"));
@@ -312,7 +311,6 @@ public class ProductDAO {
 				prodConfigBean.setCountryName(rs.getString("pc.country_name"));
 				prodConfigBean.setConfName(rs.getString("pc.conf_name"));
 				prodConfigBean.setConfDisplayName(rs.getString("display_name"));
-				prodConfigBean.setValidity(rs.getInt("pc.validity1"));
 				prodConfigBean.setPrice(rs.getDouble("pc.conf_price"));
 				prodConfigBean.setSslp(rs.getLong("pc.sslp"));
 				prodConfigBean.setDlp(rs.getLong("pc.dlp"));
@@ -418,12 +416,11 @@ public class ProductDAO {
 							sdkUpdateDetails.setLatestVersion(rs.getString("ac.release_version"));
 						}
 					} else {
-						// With several rows, signature_check is not consulted. Only rows whose
-						// stored signature matches appSignature count, and each match replaces the
-						// previous one, so the last matching row is returned.
+						// With several rows, the same rule is applied to each row, and each
+						// qualifying row replaces the previous one, so the last one is returned.
 						rs.beforeFirst();
 						while (rs.next()) {
-							if (appSignature.equalsIgnoreCase(rs.getString("pbh.product_signature"))){
+							if (rs.getString("pm.signature_check").equalsIgnoreCase("n") || appSignature.equalsIgnoreCase(rs.getString("pbh.product_signature"))){
 								sdkUpdateDetails = new SDKUpdateDetails();
 								sdkUpdateDetails.setPartner_product_id(rs.getLong("pm.partner_product_id"));
 								sdkUpdateDetails.setIsSilentDownload(rs.getString("pbh.silent_download"));

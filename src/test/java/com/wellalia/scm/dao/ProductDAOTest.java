@@ -59,10 +59,10 @@ public class ProductDAOTest {
 		insert(products, 3, "Cleaner", 20, 200, 2001, "Sweeps", "http://c", 5.0, "N", "M3", "T3", "G3", "INR");
 		insert(products, 4, "Orphan", 20, 999, 9001, "No vendor", "http://d", 1.0, "N", "M4", "T4", "G4", "INR");
 		String conf = "product_configuration(conf_id,product_id,conf_name,display_name,country_name,validity,validity1,validity2,validity3,sms_count,restore_count,loyalty_points,max_activation_count,conf_price,sslp,dlp,rlp,insurance_type,is_transferrable,oneapp,is_renewable,deactivated)";
-		insert(conf, 11, 1, "AV 1yr", "AV One", "IN", 365, 365, 0, 0, 5, 2, 10, 3, 499.0, 1, 2, 3, "I1", "Y", "N", "Y", "N");
-		insert(conf, 12, 1, "AV 2yr", "AV Two", "IN", 730, 730, 0, 0, 6, 3, 20, 3, 899.0, 4, 5, 6, "I2", "N", "Y", "N", "Y");
-		insert(conf, 21, 2, "Backup 1yr", "Backup One", "US", 365, 365, 0, 0, 0, 1, 5, 1, 299.0, 7, 8, 9, "I3", "Y", "N", "Y", "N");
-		insert(conf, 31, 3, "Cleaner 1m", "Cleaner One", "IN", 30, 30, 0, 0, 0, 0, 0, 1, 49.0, 0, 0, 0, "I4", "N", "N", "N", "N");
+		insert(conf, 11, 1, "AV 1yr", "AV One", "IN", 365, 12, 0, 0, 5, 2, 10, 3, 499.0, 1, 2, 3, "I1", "Y", "N", "Y", "N");
+		insert(conf, 12, 1, "AV 2yr", "AV Two", "IN", 730, 24, 0, 0, 6, 3, 20, 3, 899.0, 4, 5, 6, "I2", "N", "Y", "N", "Y");
+		insert(conf, 21, 2, "Backup 1yr", "Backup One", "US", 365, 12, 0, 0, 0, 1, 5, 1, 299.0, 7, 8, 9, "I3", "Y", "N", "Y", "N");
+		insert(conf, 31, 3, "Cleaner 1m", "Cleaner One", "IN", 30, 1, 0, 0, 0, 0, 0, 1, 49.0, 0, 0, 0, "I4", "N", "N", "N", "N");
 		String version = "version(productid,platform_id,platform,platform_version,release_version)";
 		insert(version, 1, "android", "Android", "5.1", "r51");
 		insert(version, 2, "ios", "iOS", "7.0", "r70");
@@ -73,11 +73,14 @@ public class ProductDAOTest {
 		insert(master, 501, 40, 1, "Y");
 		insert(master, 502, 40, 2, "n");
 		insert(master, 503, 41, 1, "Y");
+		insert(master, 504, 42, 2, "N");
 		String build = "product_build_history(partner_product_id,file_id,app_version,product_signature,silent_download,is_wifi,reminder_time,update_message,forced_update)";
 		insert(build, 501, 601, "1.0", "SIGA", "Y", "N", 24, "Update A", "N");
 		insert(build, 502, 602, "2.0", "SIGB", "N", "Y", 12, "Update B", "Y");
 		insert(build, 503, 603, "1.0", "SIGC1", "Y", "Y", 6, "Update C1", "N");
 		insert(build, 503, 604, "1.0", "SIGC2", "N", "N", 8, "Update C2", "Y");
+		insert(build, 504, 601, "3.0", "SIGD1", "Y", "N", 2, "Update D1", "N");
+		insert(build, 504, 602, "3.0", "SIGD2", "Y", "N", 2, "Update D2", "N");
 		String file = "file_master(file_id,file_size,file_name,download_url,package_name)";
 		insert(file, 601, "10MB", "a.apk", "http://dl/a", "com.a");
 		insert(file, 602, "20MB", "b.apk", "http://dl/b", "com.b");
@@ -87,6 +90,7 @@ public class ProductDAOTest {
 		insert(compat, 501, "M1", "r1.1");
 		insert(compat, 502, "M2", "r2.1");
 		insert(compat, 503, "M3", "r3.1");
+		insert(compat, 504, "M4", "r4.1");
 		insert("subscriber_products(account_id,random_number)", 70, 12345);
 		String validity = "product_config_validity(config_id,feature_id,validity_days,validity_count)";
 		insert(validity, 11, 1, 30, 5);
@@ -263,6 +267,7 @@ public class ProductDAOTest {
 		assertEquals("[1]", keys(byProduct).toString());
 		ProductConfiguration first = byProduct.get(1).get(0);
 		assertEquals(11, first.getConfId());
+		assertEquals(365, first.getValidity());
 		assertEquals(5, first.getSmsCount());
 		assertEquals(2, first.getRestoreCount());
 		assertEquals("IN", first.getCountryName());
@@ -390,6 +395,8 @@ public class ProductDAOTest {
 		assertEquals(6, matching.getNextReminder());
 
 		assertNull(dao.checkSignatureAndFetchUpdateDetails(40, 1, "1.0", "MX", "siga", conn));
+		// Checking off with several rows: details come back whatever the signature.
+		assertEquals(504, dao.checkSignatureAndFetchUpdateDetails(42, 2, "3.0", "M4", "wrong", conn).getPartner_product_id());
 	}
 
 	@Test

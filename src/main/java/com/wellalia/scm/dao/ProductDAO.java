@@ -697,7 +697,7 @@ public class ProductDAO {
 			while(rs.next()){
 				productBean = new ProductBean();
 				productBean.setProductId(rs.getInt("product_id"));
-				productBean.setVendorProductId((long)rs.getLong("vendor_product_id"));
+				productBean.setVendorProductId(rs.getLong("vendor_product_id"));
 				productBean.setProductName(rs.getString("products_name"));
 				productHt.put(productBean.getProductId(), productBean);
 			}
@@ -722,7 +722,7 @@ public class ProductDAO {
 			while(rs.next()){
 				productBean = new ProductConfiguration();
 				productBean.setProductId(rs.getInt("p.product_id"));
-				productBean.setVendorProductId((long)rs.getLong("p.vendor_product_id"));
+				productBean.setVendorProductId(rs.getLong("p.vendor_product_id"));
 				productBean.setConfId(rs.getLong("pc.conf_id"));
 				productBean.setProductName(rs.getString("p.products_name"));
 				// Keyed by vendor_product_id, not conf_id. A product with several configurations

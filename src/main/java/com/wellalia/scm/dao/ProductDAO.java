@@ -215,7 +215,6 @@ public class ProductDAO {
 		ResultSet rs = null;
 		// Configurations grouped by product id; each list keeps the order rows were read.
 		Map<Integer,List<ProductConfiguration>> productConfigMap = new Hashtable<Integer,List<ProductConfiguration>>();
-		int indexCounter = 1;
 		try {
 			String query="select conf_id,product_id,validity,sms_count,restore_count,country_name,conf_name,validity1,validity2,validity3," +
 					"loyalty_points,max_activation_count,conf_price,sslp,dlp,rlp,insurance_type,is_transferrable,oneapp,is_renewable" +
@@ -233,7 +232,7 @@ public class ProductDAO {
 			// Binds only when the placeholder was appended above. Both conditions must stay the
 			// same or the parameter count will not match the query.
 			if(productId != 0){
-				pstmt.setInt(indexCounter++, productId);
+				pstmt.setInt(1, productId);
 			}
 			rs = pstmt.executeQuery();
 			while (rs.next()) {

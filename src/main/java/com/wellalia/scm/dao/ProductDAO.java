@@ -520,7 +520,7 @@ public class ProductDAO {
 	 * Keyed by feature id. A feature listed twice for the configuration keeps its last row.
 	 */
 	public HashMap<Integer, FeatureBean> getFeatureMap(long confId,Connection conn){
-		HashMap<Integer, FeatureBean> featureList = new HashMap<Integer, FeatureBean>();
+		HashMap<Integer, FeatureBean> featureMap = new HashMap<Integer, FeatureBean>();
 		String query = "select config_id,feature_id,validity_days,validity_count from product_config_validity where config_id=?";
 		if (log.isDebugEnabled()) {
 			log.debug("{getFeatureMap}{confId :" + confId + "|Query :" + query);
@@ -534,13 +534,13 @@ public class ProductDAO {
 					fBean.setValidity_count(rs.getInt("validity_count"));
 					fBean.setValidity_days(rs.getInt("validity_days"));
 	
-					featureList.put(fBean.getFeature_id(), fBean);
+					featureMap.put(fBean.getFeature_id(), fBean);
 				}
 			}
 		} catch (SQLException e) {
 			log.error("Error-getFeatureMap{confId :" + confId + "} :", e);
 		}
-		return featureList;
+		return featureMap;
 	}
 	/**
 	 * Reads crm_support_product, not products. Hashtable iteration does not follow insertion
